@@ -27,8 +27,9 @@ public class ConstraintActivity extends BaseActivity {
             case MotionEvent.ACTION_POINTER_DOWN:
                 mode = SWIPE;
 
-                // Index 1 is the second finger. Its start and end Y are compared.
-                startY = ev.getY(1);
+                // Index 1 is the second finger. Its start and end Y are compared; the end starts
+                // at the start, so a tap without a move opens nothing.
+                startY = stopY = ev.getY(1);
                 return false;
 
             case MotionEvent.ACTION_MOVE:

@@ -216,8 +216,9 @@ public class MenuActivity extends BaseActivity {
                     mode = SWIPE;
                     if (event.getPointerCount() > 1) {
                         // Pointer index 1 is the second finger. Y grows downward, so an upward
-                        // swipe ends with a smaller Y.
-                        startY = event.getY(1);
+                        // swipe ends with a smaller Y. stopY starts there too, so a tap without a
+                        // move opens nothing.
+                        startY = stopY = event.getY(1);
                     }
                     return false;
                 case MotionEvent.ACTION_POINTER_UP:

@@ -11,6 +11,7 @@ import android.os.Handler;
 
 import com.melretia.abc.cards.kids.sounds.numbers.figures.models.SoundItem;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -107,6 +108,9 @@ public class SoundService implements ISoundService {
             assetFileDescriptor = _context.getResources().openRawResourceFd(sound);
             _mmr.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             String duration = _mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                assetFileDescriptor.close();
+            } catch (IOException ex) {}
 
             items.add(new SoundItem(_soundPool.load(_context, sound, 1), Integer.parseInt(duration)));
             _countSounds++;

@@ -1,0 +1,59 @@
+package com.melretia.abc.cards.kids.sounds.numbers.figures.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.melretia.abc.cards.kids.sounds.numbers.figures.models.CardGroup;
+
+import java.util.List;
+
+/**
+ * The grid of card groups: each cell shows its group's picture and carries the CardGroup as its
+ * tag. While image loading is off, a resize only re-lays the cells it already has.
+ */
+public class CardGroupsAdapter extends ArrayAdapter<CardGroup> {
+
+    private int _width;
+    private int _height;
+    private boolean _loadImages = true;
+    private View.OnTouchListener _onTouchListener;
+
+    public CardGroupsAdapter(Context context, List<CardGroup> cardGroups, int width, int height, View.OnTouchListener onTouchListener) {
+        super(context, 0, cardGroups);
+        _width = width;
+        _height = height;
+        _onTouchListener = onTouchListener;
+    }
+
+    public void setLoadImages(boolean loadImages) {
+        _loadImages = loadImages;
+    }
+
+    public void setWidth(int width) {
+        _width = width;
+        notifyDataSetChanged();
+    }
+
+    public void setHeight(int height) {
+        _height = height;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
+        CardGroup cardGroup = getItem(position);
+
+        imageView.setLayoutParams(new AbsListView.LayoutParams(_width, _height));
+        imageView.setTag(cardGroup);
+        imageView.setOnTouchListener(_onTouchListener);
+        if (_loadImages || convertView == null)
+            Glide.with(getContext()).load(cardGroup.getPictureId()).into(imageView);
+        return imageView;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Play Billing's BillingResult: a response code.
+package com.android.billingclient.api;
+
+public class BillingResult {
+
+    private final int mResponseCode;
+
+    BillingResult(int responseCode) {
+        mResponseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return mResponseCode;
+    }
+}
