@@ -2,12 +2,14 @@ package com.melretia.abc.cards.kids.sounds.numbers.figures;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.media.SoundPool;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.android.billingclient.api.BillingClient;
 
@@ -77,6 +79,15 @@ public final class Device {
             coords[i].y = ys[i];
         }
         return MotionEvent.obtain(0, 0, action, ys.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** Glide decodes off the main thread: idles the main looper until the image is set. */
+    public static Drawable awaitImage(ImageView image) throws InterruptedException {
+        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return image.getDrawable();
     }
 
     public static void idle() {

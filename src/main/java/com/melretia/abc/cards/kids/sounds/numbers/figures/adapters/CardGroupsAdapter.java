@@ -1,6 +1,7 @@
 package com.melretia.abc.cards.kids.sounds.numbers.figures.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -8,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.melretia.abc.cards.kids.sounds.numbers.figures.R;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.models.CardGroup;
 
 import java.util.List;
@@ -46,14 +48,16 @@ public class CardGroupsAdapter extends ArrayAdapter<CardGroup> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
+        View cell = convertView != null ? convertView
+                : LayoutInflater.from(getContext()).inflate(R.layout.item_card_group, parent, false);
         CardGroup cardGroup = getItem(position);
 
-        imageView.setLayoutParams(new AbsListView.LayoutParams(_width, _height));
-        imageView.setTag(cardGroup);
-        imageView.setOnTouchListener(_onTouchListener);
+        cell.setLayoutParams(new AbsListView.LayoutParams(_width, _height));
+        cell.setTag(cardGroup);
+        cell.setOnTouchListener(_onTouchListener);
+        // Glide keeps its request in the image's own tag, so the group's tag is on the cell.
         if (_loadImages || convertView == null)
-            Glide.with(getContext()).load(cardGroup.getPictureId()).into(imageView);
-        return imageView;
+            Glide.with(getContext()).load(cardGroup.getPictureId()).into((ImageView) cell.findViewById(R.id.image));
+        return cell;
     }
 }
