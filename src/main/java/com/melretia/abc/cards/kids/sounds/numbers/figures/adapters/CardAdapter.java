@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.ArrayAdapter;
 
 import com.melretia.abc.cards.kids.sounds.numbers.figures.R;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.models.Card;
@@ -18,28 +16,12 @@ import java.util.List;
  * right marks. With clear-selected on (a new round) the marks are hidden again; off (a resize)
  * they stay as they are.
  */
-public class CardAdapter extends ArrayAdapter<Card> {
+public class CardAdapter extends CellAdapter<Card> {
 
-    private int _width;
-    private int _height;
     private boolean _clearSelected = false;
-    private View.OnTouchListener _onTouchListener;
 
     public CardAdapter(Context context, List<Card> cards, int width, int height, View.OnTouchListener onTouchListener) {
-        super(context, R.layout.item_card, cards);
-        _width = width;
-        _height = height;
-        _onTouchListener = onTouchListener;
-    }
-
-    public void setWidth(int width) {
-        _width = width;
-        notifyDataSetChanged();
-    }
-
-    public void setHeight(int height) {
-        _height = height;
-        notifyDataSetChanged();
+        super(context, R.layout.item_card, cards, width, height, onTouchListener);
     }
 
     public void setClearSelected(boolean clearSelected) {
@@ -52,7 +34,7 @@ public class CardAdapter extends ArrayAdapter<Card> {
                 : LayoutInflater.from(getContext()).inflate(R.layout.item_card, parent, false);
         Card card = getItem(position);
 
-        view.setLayoutParams(new AbsListView.LayoutParams(_width, _height));
+        setCellSize(view);
         RoundedImageView imageView = view.findViewById(R.id.image);
         imageView.setImageResource(card.getIconId());
         imageView.setData(card);

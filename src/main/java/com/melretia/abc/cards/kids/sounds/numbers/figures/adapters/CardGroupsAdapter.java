@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -16,34 +14,19 @@ import java.util.List;
 
 /**
  * The grid of card groups: each cell shows its group's picture and carries the CardGroup as its
- * tag. While image loading is off, a resize only re-lays the cells it already has.
+ * tag. Pictures load at the cell's size; while image loading is off, a cell that already shows
+ * its group is not loaded again.
  */
-public class CardGroupsAdapter extends ArrayAdapter<CardGroup> {
+public class CardGroupsAdapter extends CellAdapter<CardGroup> {
 
-    private int _width;
-    private int _height;
     private boolean _loadImages = true;
-    private View.OnTouchListener _onTouchListener;
 
     public CardGroupsAdapter(Context context, List<CardGroup> cardGroups, int width, int height, View.OnTouchListener onTouchListener) {
-        super(context, 0, cardGroups);
-        _width = width;
-        _height = height;
-        _onTouchListener = onTouchListener;
+        super(context, R.layout.item_card_group, cardGroups, width, height, onTouchListener);
     }
 
     public void setLoadImages(boolean loadImages) {
         _loadImages = loadImages;
-    }
-
-    public void setWidth(int width) {
-        _width = width;
-        notifyDataSetChanged();
-    }
-
-    public void setHeight(int height) {
-        _height = height;
-        notifyDataSetChanged();
     }
 
     @Override
@@ -52,12 +35,14 @@ public class CardGroupsAdapter extends ArrayAdapter<CardGroup> {
                 : LayoutInflater.from(getContext()).inflate(R.layout.item_card_group, parent, false);
         CardGroup cardGroup = getItem(position);
 
-        cell.setLayoutParams(new AbsListView.LayoutParams(_width, _height));
+        // Glide keeps its request in the image's own tag, so the group's tag is on the cell.
+        boolean isShown = cell.getTag() == cardGroup;
+        setCellSize(cell);
         cell.setTag(cardGroup);
         cell.setOnTouchListener(_onTouchListener);
-        // Glide keeps its request in the image's own tag, so the group's tag is on the cell.
-        if (_loadImages || convertView == null)
-            Glide.with(getContext()).load(cardGroup.getPictureId()).into((ImageView) cell.findViewById(R.id.image));
+        ImageView imageView = cell.findViewById(R.id.image);
+        if (_loadImages || !isShown)
+            Glide.with(getContext()).load(cardGroup.getPictureId()).override(_width, _height).into(imageView);
         return cell;
     }
 }

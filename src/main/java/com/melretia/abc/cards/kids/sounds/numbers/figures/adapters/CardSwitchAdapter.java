@@ -3,8 +3,6 @@ package com.melretia.abc.cards.kids.sounds.numbers.figures.adapters;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.melretia.abc.cards.kids.sounds.numbers.figures.models.CardType;
@@ -14,17 +12,10 @@ import java.util.List;
 /**
  * The menu of card types: each cell shows its type's picture and carries the CardType as its tag.
  */
-public class CardSwitchAdapter extends ArrayAdapter<CardType> {
-
-    private int _width;
-    private int _height;
-    private View.OnTouchListener _onTouchListener;
+public class CardSwitchAdapter extends CellAdapter<CardType> {
 
     public CardSwitchAdapter(Context context, List<CardType> cardTypes, int width, int height, View.OnTouchListener onTouchListener) {
-        super(context, 0, cardTypes);
-        _width = width;
-        _height = height;
-        _onTouchListener = onTouchListener;
+        super(context, 0, cardTypes, width, height, onTouchListener);
     }
 
     @Override
@@ -32,7 +23,7 @@ public class CardSwitchAdapter extends ArrayAdapter<CardType> {
         ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
         CardType cardType = getItem(position);
 
-        imageView.setLayoutParams(new AbsListView.LayoutParams(_width, _height));
+        setCellSize(imageView);
         imageView.setImageResource(cardType.getPictureId());
         imageView.setTag(cardType);
         imageView.setOnTouchListener(_onTouchListener);

@@ -1,0 +1,40 @@
+package com.melretia.abc.cards.kids.sounds.numbers.figures.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+
+import java.util.List;
+
+/**
+ * A grid adapter whose cells all take one size and hand their touches to one listener. Changing
+ * the size re-lays the cells.
+ */
+public abstract class CellAdapter<T> extends ArrayAdapter<T> {
+
+    protected int _width;
+    protected int _height;
+    protected final View.OnTouchListener _onTouchListener;
+
+    protected CellAdapter(Context context, int resource, List<T> items, int width, int height, View.OnTouchListener onTouchListener) {
+        super(context, resource, items);
+        _width = width;
+        _height = height;
+        _onTouchListener = onTouchListener;
+    }
+
+    public void setWidth(int width) {
+        _width = width;
+        notifyDataSetChanged();
+    }
+
+    public void setHeight(int height) {
+        _height = height;
+        notifyDataSetChanged();
+    }
+
+    protected void setCellSize(View cell) {
+        cell.setLayoutParams(new AbsListView.LayoutParams(_width, _height));
+    }
+}
