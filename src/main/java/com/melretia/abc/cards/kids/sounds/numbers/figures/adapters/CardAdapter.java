@@ -1,7 +1,6 @@
 package com.melretia.abc.cards.kids.sounds.numbers.figures.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,11 +29,9 @@ public class CardAdapter extends CellAdapter<Card> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView
-                : LayoutInflater.from(getContext()).inflate(R.layout.item_card, parent, false);
+        View view = obtainCell(R.layout.item_card, convertView, parent);
         Card card = getItem(position);
 
-        setCellSize(view);
         RoundedImageView imageView = view.findViewById(R.id.image);
         imageView.setImageResource(card.getIconId());
         imageView.setData(card);

@@ -1,7 +1,6 @@
 package com.melretia.abc.cards.kids.sounds.numbers.figures.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,13 +30,11 @@ public class CardGroupsAdapter extends CellAdapter<CardGroup> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View cell = convertView != null ? convertView
-                : LayoutInflater.from(getContext()).inflate(R.layout.item_card_group, parent, false);
+        View cell = obtainCell(R.layout.item_card_group, convertView, parent);
         CardGroup cardGroup = getItem(position);
 
         // Glide keeps its request in the image's own tag, so the group's tag is on the cell.
         boolean isShown = cell.getTag() == cardGroup;
-        setCellSize(cell);
         cell.setTag(cardGroup);
         cell.setOnTouchListener(_onTouchListener);
         ImageView imageView = cell.findViewById(R.id.image);

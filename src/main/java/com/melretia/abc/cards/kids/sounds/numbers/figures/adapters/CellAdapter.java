@@ -1,7 +1,9 @@
 package com.melretia.abc.cards.kids.sounds.numbers.figures.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 
@@ -36,5 +38,13 @@ public abstract class CellAdapter<T> extends ArrayAdapter<T> {
 
     protected void setCellSize(View cell) {
         cell.setLayoutParams(new AbsListView.LayoutParams(_width, _height));
+    }
+
+    /** The recycled cell, or a new one from the layout, at the current size. */
+    protected View obtainCell(int layout, View convertView, ViewGroup parent) {
+        View cell = convertView != null ? convertView
+                : LayoutInflater.from(getContext()).inflate(layout, parent, false);
+        setCellSize(cell);
+        return cell;
     }
 }
