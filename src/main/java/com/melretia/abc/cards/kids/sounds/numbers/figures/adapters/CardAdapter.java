@@ -29,7 +29,7 @@ public class CardAdapter extends CellAdapter<Card> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = obtainCell(R.layout.item_card, convertView, parent);
+        View view = obtainCell(convertView, parent);
         Card card = getItem(position);
 
         RoundedImageView imageView = view.findViewById(R.id.image);

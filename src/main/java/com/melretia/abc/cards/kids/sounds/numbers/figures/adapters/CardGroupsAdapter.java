@@ -30,7 +30,7 @@ public class CardGroupsAdapter extends CellAdapter<CardGroup> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View cell = obtainCell(R.layout.item_card_group, convertView, parent);
+        View cell = obtainCell(convertView, parent);
         CardGroup cardGroup = getItem(position);
 
         // Glide keeps its request in the image's own tag, so the group's tag is on the cell.

@@ -18,9 +18,11 @@ public abstract class CellAdapter<T> extends ArrayAdapter<T> {
     protected int _width;
     protected int _height;
     protected final View.OnTouchListener _onTouchListener;
+    private final int _layout;
 
-    protected CellAdapter(Context context, int resource, List<T> items, int width, int height, View.OnTouchListener onTouchListener) {
-        super(context, resource, items);
+    protected CellAdapter(Context context, int layout, List<T> items, int width, int height, View.OnTouchListener onTouchListener) {
+        super(context, layout, items);
+        _layout = layout;
         _width = width;
         _height = height;
         _onTouchListener = onTouchListener;
@@ -41,9 +43,9 @@ public abstract class CellAdapter<T> extends ArrayAdapter<T> {
     }
 
     /** The recycled cell, or a new one from the layout, at the current size. */
-    protected View obtainCell(int layout, View convertView, ViewGroup parent) {
+    protected View obtainCell(View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView
-                : LayoutInflater.from(getContext()).inflate(layout, parent, false);
+                : LayoutInflater.from(getContext()).inflate(_layout, parent, false);
         setCellSize(cell);
         return cell;
     }
