@@ -1,6 +1,7 @@
 package com.melretia.abc.cards.kids.sounds.numbers.figures;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -177,7 +178,8 @@ public class CardActivity extends BaseActivity     {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		setRequestedOrientation(newConfig.orientation);
+		setRequestedOrientation(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+				? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	private void playCard()
@@ -259,7 +261,7 @@ public class CardActivity extends BaseActivity     {
 		try
 		{
 			// Clears Glide's disk and memory caches on every destroy; any exception is ignored.
-			Glide.get(this).clearDiskCache();
+			new Thread(Glide.get(this)::clearDiskCache).start();
 			Glide.get(this).clearMemory();
 		} catch (Exception ex) {}
 

@@ -54,6 +54,7 @@ public class CardGameActivity extends BaseActivity {
     private boolean isCardOpened = false;
     private boolean isQuestionCompleted = false;
     private boolean isActivityStopped = false;
+    private Card _cardToOpen = null;
 
     private Application application;
 
@@ -335,6 +336,8 @@ public class CardGameActivity extends BaseActivity {
                 public void onPlayComplete(){
                     if (!isActivityStopped)
                         openCardActivity(card);
+                    else
+                        _cardToOpen = card;
                 }
                 public void onAfterSoundPlay(int aSoundId){}
             });
@@ -361,9 +364,21 @@ public class CardGameActivity extends BaseActivity {
     @Override
     protected void onStop() {
         // Stops a pending Right sound from opening CardActivity once the screen is hidden.
+        // onRestart opens that card when the screen comes back.
         isActivityStopped = true;
 
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+
+        isActivityStopped = false;
+        if (_cardToOpen != null) {
+            openCardActivity(_cardToOpen);
+            _cardToOpen = null;
+        }
     }
 
     @Override
@@ -390,7 +405,7 @@ public class CardGameActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         try {
-            Glide.get(this).clearDiskCache();
+            new Thread(Glide.get(this)::clearDiskCache).start();
             Glide.get(this).clearMemory();
         }
         catch (Exception ex) {}

@@ -343,7 +343,7 @@ public class MainActivity extends BaseBillingActivity {
         }
 
         try {
-            Glide.get(this).clearDiskCache();
+            new Thread(Glide.get(this)::clearDiskCache).start();
             Glide.get(this).clearMemory();
         }
         catch (Exception ex) {}

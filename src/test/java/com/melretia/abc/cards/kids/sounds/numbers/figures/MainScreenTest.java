@@ -9,6 +9,7 @@ import com.melretia.abc.cards.kids.sounds.numbers.figures.enums.CardTypes;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.models.Card;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.models.CardGroup;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.models.CardType;
+import com.melretia.abc.cards.kids.sounds.numbers.figures.repositories.CardGroupsRepository;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,5 +82,12 @@ public class MainScreenTest {
         opened = shadowOf(main).getNextStartedActivity();
         assertEquals(CardGameActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(CardTypes.Vowels.ordinal(), opened.getIntExtra("cardType", -1));
+    }
+
+    @Test
+    public void aReleasedRepositoryIsBuiltAgainForTheNextScreen() {
+        CardGroupsRepository.getInstance((Application) main.getApplication()).release();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(7, ((GridView) next.findViewById(R.id.cardGrid)).getAdapter().getCount());
     }
 }

@@ -54,8 +54,7 @@ public class QuizTest {
         Device.touch(grid.getChildAt(cell).findViewById(R.id.image));
     }
 
-    @Test
-    public void aRoundAsksMarksAnswersOpensTheFoundCardAndStartsAgain() {
+    private ActivityController<CardGameActivity> start() {
         Device.reset();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardGameActivity.class)
                 .putExtra("cardType", CardTypes.Numbers.ordinal());
@@ -63,6 +62,12 @@ public class QuizTest {
         quiz = controller.get();
         grid = quiz.findViewById(R.id.cardGameGrid);
         Device.idle();
+        return controller;
+    }
+
+    @Test
+    public void aRoundAsksMarksAnswersOpensTheFoundCardAndStartsAgain() {
+        ActivityController<CardGameActivity> controller = start();
         assertEquals(4, grid.getChildCount());
         int right = asked();
         int wrong = (right + 1) % 4;
@@ -107,5 +112,20 @@ public class QuizTest {
         assertTrue(quiz.isFinishing());
         Device.advance(Device.CLIP_MS);
         assertNull(shadowOf(quiz).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aCardFoundJustBeforeTheScreenIsHiddenOpensOnReturn() {
+        ActivityController<CardGameActivity> controller = start();
+        Device.advance(2 * (Device.CLIP_MS + 300));
+        int right = asked();
+        Card found = card(right);
+        tap(right);
+        controller.pause().stop();
+        Device.advance(Device.CLIP_MS);
+        assertNull(shadowOf(quiz).getNextStartedActivityForResult());
+
+        controller.restart().resume();
+        assertSame(found, shadowOf(quiz).getNextStartedActivityForResult().intent.getSerializableExtra("card"));
     }
 }

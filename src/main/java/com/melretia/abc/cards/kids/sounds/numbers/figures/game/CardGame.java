@@ -41,10 +41,16 @@ public class CardGame implements ICardGame {
             return _cardMap;
         }
 
-        // Capping count keeps the distinct-group loop finite when fewer groups exist than
-        // requested. For example, 3 groups with count 5 gives 3 cards.
-        if (count > cardGroups.size()) {
-            count = cardGroups.size();
+        // Capping count at the groups that hold cards keeps the distinct-group loop finite when
+        // fewer such groups exist than requested. For example, 3 such groups with count 5 gives 3
+        // cards.
+        int filledGroups = 0;
+        for (CardGroup cardGroup : cardGroups) {
+            if (!cardGroup.getCardList().isEmpty())
+                filledGroups++;
+        }
+        if (count > filledGroups) {
+            count = filledGroups;
         }
 
         Set<Integer> groupIndexes = new HashSet<Integer>();

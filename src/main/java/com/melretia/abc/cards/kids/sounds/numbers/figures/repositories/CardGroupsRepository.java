@@ -33,8 +33,9 @@ public class CardGroupsRepository implements ICardGroupsRepository {
      */
     private static String sLang;
     /**
-     * Static cache, read and replaced only inside the synchronized getInstance. A repository made
-     * by calling the constructor directly is never stored here.
+     * Static cache, read and replaced inside the synchronized getInstance, and dropped when the
+     * cached repository is released. A repository made by calling the constructor directly is
+     * never stored here.
      */
     private static ICardGroupsRepository _instance;
 
@@ -2390,7 +2391,8 @@ public class CardGroupsRepository implements ICardGroupsRepository {
     /**
      * The null check makes a second call a no-op. Clearing drops the map's references to the group
      * lists, but the lists themselves are not cleared, so a caller still holding one keeps its
-     * contents. The static _instance and sLang are left as they are.
+     * contents. A released cached instance is dropped from the cache, so the next getInstance
+     * builds a new one.
      */
     @Override
     public void release() {
@@ -2398,6 +2400,8 @@ public class CardGroupsRepository implements ICardGroupsRepository {
             _cardGroups.clear();
             _cardGroups = null;
         }
+        if (_instance == this)
+            _instance = null;
     }
 
     /**

@@ -169,7 +169,7 @@ public class SoundService implements ISoundService {
 
     private SoundItem getSoundItem(int category){
 
-        if(_soundsMap.containsKey(category)){
+        if(_soundsMap.containsKey(category) && !_soundsMap.get(category).isEmpty()){
             List<SoundItem> soundIds = _soundsMap.get(category);
             return soundIds.get((int) (Math.random() * soundIds.size()));
         }
@@ -213,7 +213,8 @@ public class SoundService implements ISoundService {
                 play(soundItem);
 
             }, finishedTimeout);
-            finishedTimeout += soundItem.getDuration() + COMMON_DELAY;
+            if(soundItem != null)
+                finishedTimeout += soundItem.getDuration() + COMMON_DELAY;
         }
 
         if(listener != null)
@@ -262,6 +263,7 @@ public class SoundService implements ISoundService {
                 _soundPool.unload(soundItem.getSoundId());
             }
         }
+        _soundsMap.clear();
     }
 
     public void stop() {
@@ -287,5 +289,9 @@ public class SoundService implements ISoundService {
 
         _soundPool.release();
         _soundPool = null;
+
+        try {
+            _mmr.release();
+        } catch (IOException ex) {}
     }
 }

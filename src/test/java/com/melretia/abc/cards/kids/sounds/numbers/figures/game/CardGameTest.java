@@ -55,9 +55,10 @@ public class CardGameTest {
         }
     }
 
-    @Test
-    public void theCountIsCappedAtTheNumberOfGroups() {
+    @Test(timeout = 5000)
+    public void theCountIsCappedAtTheNumberOfGroupsThatHoldCards() {
         assertEquals(3, game(1, 1, 1).createCardMap(0, 5).getCards().size());
+        assertEquals(2, game(1, 0, 1).createCardMap(0, 3).getCards().size());
     }
 
     @Test

@@ -32,6 +32,7 @@ public class SoundServiceTest {
         sounds.load(0, R.raw.right1);
         sounds.load(1, Arrays.asList(R.raw.wrong1, -1));
         sounds.load(2, -1);
+        sounds.load(3, Arrays.asList(-1, -1));
     }
 
     private ISoundService.OnPlayCompleteListener recorder() {
@@ -57,6 +58,8 @@ public class SoundServiceTest {
         sounds.play(0);
         assertTrue(Device.played(R.raw.right1));
         assertEquals(0, sounds.play(2));
+        assertEquals(0, sounds.play(3));
+        assertEquals(Device.CLIP_MS + 300, sounds.playGroup(Arrays.asList(2, 3, 0)));
     }
 
     @Test
