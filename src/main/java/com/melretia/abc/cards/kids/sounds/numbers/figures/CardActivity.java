@@ -206,7 +206,7 @@ public class CardActivity extends BaseActivity     {
 					}
 
 					@Override
-					public void onAfterSoundPlay(int soundId) {
+					public void onAfterSoundPlay(int index) {
 
 					}
 				}

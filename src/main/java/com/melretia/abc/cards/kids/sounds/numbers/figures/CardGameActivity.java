@@ -112,7 +112,7 @@ public class CardGameActivity extends BaseActivity {
 
         // The question is started from the service's load-complete callback rather than directly,
         // so it waits for the sounds to load.
-        _soundService.setInitComplatedListener(() -> playQuestion());
+        _soundService.setInitCompleteListener(() -> playQuestion());
 
         initGame(true);
     }
@@ -273,7 +273,7 @@ public class CardGameActivity extends BaseActivity {
 
     /**
      * Plays the question and then the card name. Taps stay blocked until the callback reports
-     * sound id 1, and the grid returns to full alpha at that point.
+     * index 1, and the grid returns to full alpha at that point.
      */
     private void playQuestion() {
         isQuestionCompleted = false;
@@ -287,8 +287,8 @@ public class CardGameActivity extends BaseActivity {
             new ISoundService.OnPlayCompleteListener() {
                 public void onPlayComplete(){}
 
-                public void onAfterSoundPlay(int aSoundId) {
-                    if (aSoundId == 1) {
+                public void onAfterSoundPlay(int index) {
+                    if (index == 1) {
                         // Clear disable state
                         _cardGameGridView.setAlpha(1);
                         isQuestionCompleted = true;
@@ -339,7 +339,7 @@ public class CardGameActivity extends BaseActivity {
                     else
                         _cardToOpen = card;
                 }
-                public void onAfterSoundPlay(int aSoundId){}
+                public void onAfterSoundPlay(int index){}
             });
 
             // These are set now, not in the sound callback, so taps made during the Right sound

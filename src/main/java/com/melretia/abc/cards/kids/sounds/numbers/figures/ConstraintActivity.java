@@ -13,7 +13,7 @@ public class ConstraintActivity extends BaseActivity {
     private static final int SWIPE    = 1;
     private float startY, stopY;
     private int mode = NONE;
-    private static final int TRESHOLD = 100;
+    private static final int THRESHOLD = 100;
     protected Class<?> activityClass;
     protected boolean isActiveConstraint = false;
 
@@ -44,7 +44,7 @@ public class ConstraintActivity extends BaseActivity {
 
                 // Needs more than 100 pixels of travel, and startY > stopY means the swipe went
                 // upward.
-                if (Math.abs(startY - stopY) > TRESHOLD && startY > stopY) {
+                if (Math.abs(startY - stopY) > THRESHOLD && startY > stopY) {
                     openActivity();
                     return false;
                 }

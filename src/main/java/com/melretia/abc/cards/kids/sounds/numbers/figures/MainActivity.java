@@ -49,7 +49,7 @@ public class MainActivity extends BaseBillingActivity {
 	private CardGroupsAdapter _adapter = null;
 	private List<CardGroup> _cardGroups = null;
 	private Point _sizeMenu;
-	private int _adHeigh = 0;
+	private int _adHeight = 0;
 	private int _cardType = -1;
 	private boolean isOpenedCard = false;
     private ISoundService _soundService;
@@ -107,8 +107,8 @@ public class MainActivity extends BaseBillingActivity {
                 public void onAdLoaded() {
                     // Only the first loaded ad triggers this. Its height is stored and the cards
                     // grid is sized again below it.
-                    if (_adHeigh == 0) {
-                        _adHeigh = mAdView.getAdSize().getHeightInPixels(getBaseContext());
+                    if (_adHeight == 0) {
+                        _adHeight = mAdView.getAdSize().getHeightInPixels(getBaseContext());
 
                         Configuration config = getResources().getConfiguration();
                         initCardsGrid(config, false);
@@ -176,7 +176,7 @@ public class MainActivity extends BaseBillingActivity {
 			_sizeMenu = _posMgr.getRectSize(cardSize.y, padding);
 		} else {
 			cardSize = _posMgr.getSquareSizeByHeight(columns, menuCellPadding);
-			_sizeMenu = _posMgr.getRectSize2(cardSize.x, padding);
+			_sizeMenu = _posMgr.getFullHeightRectSize(cardSize.x, padding);
 		}
 
 		ViewGroup.LayoutParams gridParams = getMenuGrid().getLayoutParams();
@@ -236,17 +236,17 @@ public class MainActivity extends BaseBillingActivity {
 		int padding = getResources().getInteger(R.integer.cards_padding);
 
 		int marginRight = 0;
-		int marginTop = _adHeigh;
+		int marginTop = _adHeight;
 
 		Point point = new Point();
 
 		if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
-			point.y = _posMgr.getHeight() - _sizeMenu.y - _adHeigh;
+			point.y = _posMgr.getHeight() - _sizeMenu.y - _adHeight;
 			point.x = _posMgr.getWidth();
 		} else {
 			marginRight = _sizeMenu.x;
 			point.x = _posMgr.getWidth() - _sizeMenu.x;
-			point.y = _posMgr.getHeight() - _adHeigh;
+			point.y = _posMgr.getHeight() - _adHeight;
 		}
 
 		PositionManager posMgr = new PositionManager(point.x, point.y, _posMgr.getRatio());

@@ -55,7 +55,7 @@ public class MenuActivity extends BaseActivity {
      * Minimum upward travel of the second finger, in pixels. For example, startY 600 and stopY 500
      * gives 100 > 80, so the screen opens.
      */
-    private static final int TRESHOLD = 80;
+    private static final int THRESHOLD = 80;
     private int mode = NONE;
     private float startY;
     private float stopY;
@@ -223,7 +223,7 @@ public class MenuActivity extends BaseActivity {
                     return false;
                 case MotionEvent.ACTION_POINTER_UP:
                     mode = NONE;
-                    if ((Math.abs(startY - stopY) > TRESHOLD) && (startY > stopY)) {
+                    if ((Math.abs(startY - stopY) > THRESHOLD) && (startY > stopY)) {
                         openActivity();
                         return false;
                     }

@@ -13,12 +13,12 @@ public class PositionManager {
         return _height;
     }
 
-    public void setHeight(int Height) {
-        this._height = Height;
+    public void setHeight(int height) {
+        this._height = height;
     }
 
-    public void setWidth(int Width) {
-        this._width = Width;
+    public void setWidth(int width) {
+        this._width = width;
     }
 
     public int getValue(float x) {
@@ -87,7 +87,7 @@ public class PositionManager {
     /**
      * The width is taken as given, and the margin is scaled and added on both sides.
      */
-    public Point getRectSize2(int width, int margin) {
+    public Point getFullHeightRectSize(int width, int margin) {
 
         int widthRes = width + getSizeInPx(margin) * 2;
         return new Point(widthRes, _height);

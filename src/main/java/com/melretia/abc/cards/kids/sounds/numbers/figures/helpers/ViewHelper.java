@@ -19,10 +19,10 @@ public class ViewHelper {
         anim.setInterpolator(new DecelerateInterpolator());
         anim.setDuration(duration);
 
-        AnimationSet aniMSet = new AnimationSet(false);
-        aniMSet.addAnimation(anim);
+        AnimationSet animationSet = new AnimationSet(false);
+        animationSet.addAnimation(anim);
         for (View view : childViews) {
-            view.setAnimation(aniMSet);
+            view.setAnimation(animationSet);
         }
     }
 

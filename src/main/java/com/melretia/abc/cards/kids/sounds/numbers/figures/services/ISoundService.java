@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface ISoundService {
 
-    void setInitComplatedListener(OnInitCompleteListener onInitComplatedListener);
+    void setInitCompleteListener(OnInitCompleteListener onInitCompleteListener);
 
     void load(int category, List<Integer> sounds);
 

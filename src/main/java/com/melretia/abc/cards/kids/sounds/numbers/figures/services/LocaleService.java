@@ -45,9 +45,9 @@ public class LocaleService implements ILocaleService {
         final String systemLang = Locale.getDefault().getLanguage();
 
         final SharedPreferences preferences = this.context.getSharedPreferences("ABC", Context.MODE_PRIVATE);
-        final String usiceLang = preferences.getString("lang", "");
-        if(!usiceLang.isEmpty())
-            return usiceLang;
+        final String savedLang = preferences.getString("lang", "");
+        if(!savedLang.isEmpty())
+            return savedLang;
 
         if(this.langsRepo.exists(systemLang))
             return systemLang;

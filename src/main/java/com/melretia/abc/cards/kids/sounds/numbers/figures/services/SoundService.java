@@ -31,21 +31,21 @@ public class SoundService implements ISoundService {
     private static final int streamType = AudioManager.STREAM_MUSIC;
     private Handler _timerHandler = new Handler();
     private MediaMetadataRetriever _mmr = null;
-    private OnInitCompleteListener _onInitComplatedListener = null;
+    private OnInitCompleteListener _onInitCompleteListener = null;
 
     public SoundService(Context context) {
         _context = context;
         init();
     }
 
-    public SoundService(Context context, OnInitCompleteListener onInitComplatedListener){
+    public SoundService(Context context, OnInitCompleteListener onInitCompleteListener){
         _context = context;
-        _onInitComplatedListener = onInitComplatedListener;
+        _onInitCompleteListener = onInitCompleteListener;
         init();
     }
 
-    public void setInitComplatedListener(OnInitCompleteListener onInitComplatedListener){
-        _onInitComplatedListener = onInitComplatedListener;
+    public void setInitCompleteListener(OnInitCompleteListener onInitCompleteListener){
+        _onInitCompleteListener = onInitCompleteListener;
     }
 
     private void init() {
@@ -74,8 +74,8 @@ public class SoundService implements ISoundService {
                 if(_countSounds == countLoadedSounds) {
                     _soundPoolLoaded = true;
 
-                    if(_onInitComplatedListener != null)
-                        _onInitComplatedListener.onInitComplete();
+                    if(_onInitCompleteListener != null)
+                        _onInitCompleteListener.onInitComplete();
                 }
             }
         });
@@ -170,8 +170,8 @@ public class SoundService implements ISoundService {
     private SoundItem getSoundItem(int category){
 
         if(_soundsMap.containsKey(category) && !_soundsMap.get(category).isEmpty()){
-            List<SoundItem> soundIds = _soundsMap.get(category);
-            return soundIds.get((int) (Math.random() * soundIds.size()));
+            List<SoundItem> soundItems = _soundsMap.get(category);
+            return soundItems.get((int) (Math.random() * soundItems.size()));
         }
 
         return null;
@@ -274,10 +274,10 @@ public class SoundService implements ISoundService {
         if(_soundPool != null)
             _soundPool.autoPause();
 
-        if(_onInitComplatedListener == null)
+        if(_onInitCompleteListener == null)
             return;
 
-        _onInitComplatedListener = null;
+        _onInitCompleteListener = null;
     }
 
     public void release() {

@@ -19,7 +19,7 @@ public class PositionManagerTest {
         assertEquals(new Point(405, 405), manager.getSquareSizeByHeight(4, 5));
         assertEquals(new Point(240, 330), manager.getRectSize(3, 4, 10));
         assertEquals(new Point(1080, 148), manager.getRectSize(100, 8));
-        assertEquals(new Point(148, 1920), manager.getRectSize2(100, 8));
+        assertEquals(new Point(148, 1920), manager.getFullHeightRectSize(100, 8));
         assertEquals(24, manager.getSizeInPx(8));
     }
 
