@@ -63,7 +63,7 @@ public class Application extends android.app.Application {
         try
         {
             // Init failures are only printed, so any getter may still return null afterwards.
-            Application.this.init(Application.this);
+            init(this);
         } catch (Exception ex) {ex.printStackTrace();}
     }
 

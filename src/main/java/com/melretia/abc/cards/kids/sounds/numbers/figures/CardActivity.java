@@ -66,7 +66,7 @@ public class CardActivity extends BaseActivity     {
 		if (!purchasesService.isPremium())
 		{
 			try {
-				mAdView = (AdView) findViewById(R.id.adView);
+				mAdView = findViewById(R.id.adView);
 				if (mAdView != null) {
 					AdRequest adRequest = new AdRequest.Builder().build();
 					mAdView.loadAd(adRequest);
@@ -80,8 +80,8 @@ public class CardActivity extends BaseActivity     {
 		// Only the presence of "delay" is used, to mark game mode; its value is never read.
 		_isGameCard = _delay != null;
 		
-		_imgView = (ImageView)findViewById(R.id.image);
-        cardLayout = (View)findViewById(R.id.cardLayout);
+		_imgView = findViewById(R.id.image);
+        cardLayout = findViewById(R.id.cardLayout);
 		loadCardImage();
 
         cardLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -96,7 +96,7 @@ public class CardActivity extends BaseActivity     {
             }
         });
 
-		TextView textView = (TextView)findViewById(R.id.textView);
+		TextView textView = findViewById(R.id.textView);
 		if (textView != null)
 			textView.setText(_card.getTextId());
 

@@ -192,7 +192,7 @@ public class CardGameActivity extends BaseActivity {
         _textQuestionView.setText(String.format("%s %s?", _questionText, cardName));
 
         // Set alpha for disable clicks
-        _cardGameGridView.setAlpha((float) 0.5);
+        _cardGameGridView.setAlpha(0.5f);
 
         // The grid stays dimmed until playQuestion reports that the question has been played.
         if (isInit)

@@ -26,7 +26,7 @@ public class MenuActivity extends BaseActivity {
 
     private ImageView getStartButton() {
         if (startButton == null) {
-            startButton = (ImageView) findViewById(R.id.play);
+            startButton = findViewById(R.id.play);
         }
         return startButton;
     }
@@ -35,7 +35,7 @@ public class MenuActivity extends BaseActivity {
 
     private ImageView getSettingButton() {
         if (settingButton == null) {
-            settingButton = (ImageView) findViewById(R.id.settings);
+            settingButton = findViewById(R.id.settings);
         }
         return settingButton;
     }
@@ -44,7 +44,7 @@ public class MenuActivity extends BaseActivity {
 
     private ImageView getPaymentButton() {
         if (paymentButton == null) {
-            paymentButton = (ImageView) findViewById(R.id.purchases);
+            paymentButton = findViewById(R.id.purchases);
         }
         return paymentButton;
     }
@@ -91,7 +91,7 @@ public class MenuActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         this.initTitle(newConfig.orientation);
-    };
+    }
 
     private void initTitle(int orientation){
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -139,7 +139,7 @@ public class MenuActivity extends BaseActivity {
 
         View.OnTouchListener onTouchListener = (view, motionEvent) -> {
             // Returning false stops later events of the same gesture from rescheduling the launch.
-            if (isActivityOpened == true)
+            if (isActivityOpened)
                 return false;
 
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -176,7 +176,7 @@ public class MenuActivity extends BaseActivity {
             // This code runs for every event on the button, not only ACTION_DOWN. Each event
             // cancels the pending task, so only one delayed open or reset is ever queued.
             _timerHandler.removeCallbacksAndMessages(null);
-            if (isValidationRequired == true) {
+            if (isValidationRequired) {
                 if (toast != null)
                     toast.cancel();
 
@@ -210,7 +210,7 @@ public class MenuActivity extends BaseActivity {
     public boolean dispatchTouchEvent(MotionEvent event) {
         // While the unlock window is open, multi-touch anywhere on the screen is handled here
         // instead of by the views. Returning false stops those events from reaching child views.
-        if (isValidationRequired == true && isActivityOpened == false) {
+        if (isValidationRequired && !isActivityOpened) {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_POINTER_DOWN:
                     mode = SWIPE;

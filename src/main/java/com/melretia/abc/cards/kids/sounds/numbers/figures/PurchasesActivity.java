@@ -30,7 +30,7 @@ public class PurchasesActivity extends BaseBillingActivity implements SkuDetails
 
     private ListView getSkusView() {
         if (skusView == null) {
-            skusView = (ListView) findViewById(R.id.skus);
+            skusView = findViewById(R.id.skus);
         }
         return skusView;
     }

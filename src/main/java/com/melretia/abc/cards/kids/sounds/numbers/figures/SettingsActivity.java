@@ -23,7 +23,7 @@ public class SettingsActivity extends BaseActivity {
 
     private ListView getLangsView() {
         if (langsView == null) {
-            langsView = (ListView) findViewById(R.id.langs);
+            langsView = findViewById(R.id.langs);
         }
         return langsView;
     }
@@ -48,7 +48,7 @@ public class SettingsActivity extends BaseActivity {
 
         this.getSharedPreferences("ABC", Context.MODE_PRIVATE);
 
-        mRadioVoice = (RadioGroup) findViewById(R.id.radio_voice);
+        mRadioVoice = findViewById(R.id.radio_voice);
         // The listener is attached before the initial check below, so restoring the checked button
         // also writes the same voice type back.
         mRadioVoice.setOnCheckedChangeListener((group, checkedId) -> {
@@ -76,14 +76,14 @@ public class SettingsActivity extends BaseActivity {
         VoiceType voiceType = app.getSettingsService().getVoiceType();
         switch (voiceType) {
             case Letter:
-                rb = (RadioButton) findViewById(R.id.radio_letter);
+                rb = findViewById(R.id.radio_letter);
                 break;
             case Sound:
-                rb = (RadioButton) findViewById(R.id.radio_sound);
+                rb = findViewById(R.id.radio_sound);
                 break;
             // Both LetterSound and any other value select the combined option.
             default:
-                rb = (RadioButton) findViewById(R.id.radio_letter_and_sound);
+                rb = findViewById(R.id.radio_letter_and_sound);
                 break;
         }
         rb.setChecked(true);
