@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.melretia.abc.cards.kids.sounds.numbers.figures.adapters.LangsAdapter;
+import com.melretia.abc.cards.kids.sounds.numbers.figures.constants.Global;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.enums.VoiceType;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.models.LangModel;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.repositories.LangsRepository;
@@ -46,7 +47,7 @@ public class SettingsActivity extends BaseActivity {
         });
         getLangsView().setAdapter(langsAdapter);
 
-        this.getSharedPreferences("ABC", Context.MODE_PRIVATE);
+        this.getSharedPreferences(Global.PREFS_NAME, Context.MODE_PRIVATE);
 
         mRadioVoice = findViewById(R.id.radio_voice);
         // The listener is attached before the initial check below, so restoring the checked button

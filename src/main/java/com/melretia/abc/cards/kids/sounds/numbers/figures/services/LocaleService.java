@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
+import com.melretia.abc.cards.kids.sounds.numbers.figures.constants.Global;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.models.LangModel;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.repositories.ILangsRepository;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.repositories.LangsRepository;
@@ -34,7 +35,7 @@ public class LocaleService implements ILocaleService {
     @Override
     public void saveLang(String code){
 
-        SharedPreferences preferences = this.context.getSharedPreferences("ABC", Context.MODE_PRIVATE);
+        SharedPreferences preferences = this.context.getSharedPreferences(Global.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("lang", code);
         editor.commit();
@@ -44,7 +45,7 @@ public class LocaleService implements ILocaleService {
     public String getLangCode(){
         final String systemLang = Locale.getDefault().getLanguage();
 
-        final SharedPreferences preferences = this.context.getSharedPreferences("ABC", Context.MODE_PRIVATE);
+        final SharedPreferences preferences = this.context.getSharedPreferences(Global.PREFS_NAME, Context.MODE_PRIVATE);
         final String savedLang = preferences.getString("lang", "");
         if(!savedLang.isEmpty())
             return savedLang;

@@ -3,6 +3,7 @@ package com.melretia.abc.cards.kids.sounds.numbers.figures.services;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.melretia.abc.cards.kids.sounds.numbers.figures.constants.Global;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.enums.CardTypes;
 import com.melretia.abc.cards.kids.sounds.numbers.figures.enums.VoiceType;
 
@@ -14,14 +15,14 @@ public class SettingsService implements ISettingsService {
     private int mCardType;
 
     public SettingsService(Context context) {
-        mPreferences = context.getSharedPreferences("ABC", Context.MODE_PRIVATE);
+        mPreferences = context.getSharedPreferences(Global.PREFS_NAME, Context.MODE_PRIVATE);
         init();
     }
 
     private void init() {
-        int id = mPreferences.getInt("voice", VoiceType.LetterSound.ordinal());
+        int id = mPreferences.getInt(Global.PREFS_VOICE, VoiceType.LetterSound.ordinal());
         mVoiceType = VoiceType.values()[id];
-        mCardType = mPreferences.getInt("cardTypeId", CardTypes.Vowels.ordinal());
+        mCardType = mPreferences.getInt(Global.PREFS_SELECTED_CATEGORY, CardTypes.Vowels.ordinal());
     }
 
     @Override
@@ -33,7 +34,7 @@ public class SettingsService implements ISettingsService {
     public void setVoiceType(VoiceType voiceType) {
         mVoiceType = voiceType;
         SharedPreferences.Editor editor = mPreferences.edit();
-        editor.putInt("voice", voiceType.ordinal());
+        editor.putInt(Global.PREFS_VOICE, voiceType.ordinal());
         editor.commit();
     }
 
@@ -41,7 +42,7 @@ public class SettingsService implements ISettingsService {
     public void setCardType(int id) {
         mCardType = id;
         SharedPreferences.Editor editor = mPreferences.edit();
-        editor.putInt("cardTypeId", id);
+        editor.putInt(Global.PREFS_SELECTED_CATEGORY, id);
         editor.commit();
     }
 
